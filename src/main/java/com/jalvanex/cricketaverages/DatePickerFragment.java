@@ -1,0 +1,25 @@
+package com.jalvanex.cricketaverages;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * A date picker dialog that opens at the "year", "month" (0-based) and "day" arguments and hands
+ * the picked date to the listener given by setCallBack.
+ */
+public class DatePickerFragment extends DialogFragment {
+    private DatePickerDialog.OnDateSetListener ondateSet;
+
+    public void setCallBack(DatePickerDialog.OnDateSetListener ondate) {
+        ondateSet = ondate;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        return new DatePickerDialog(getActivity(), ondateSet, args.getInt("year"), args.getInt("month"), args.getInt("day"));
+    }
+}
