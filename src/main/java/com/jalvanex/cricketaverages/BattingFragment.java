@@ -153,9 +153,12 @@ public class BattingFragment extends Fragment {
         double total_runsbat_double = Double.valueOf(total_runsbat);
         double number_of_innings = Double.valueOf(innings);
         // Runs are divided by dismissals, e.g. 120 runs, 5 matches, 1 not out and 1 did not bat
-        // gives 120 / 3 = 40. With no dismissals this is Infinity, or NaN when runs are also 0,
-        // and that is formatted as it is.
+        // gives 120 / 3 = 40. With no dismissals this is Infinity, or NaN when runs are also 0;
+        // both are shown as 0.
         double batting_average = total_runsbat_double/number_of_innings;
+        if (Double.isNaN(batting_average) || Double.isInfinite(batting_average)) {
+            batting_average = 0;
+        }
         txtAverageBatTotal.setText(String.valueOf(dc.format(batting_average)));
     }
 

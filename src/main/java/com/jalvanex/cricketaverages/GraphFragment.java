@@ -715,7 +715,7 @@ public class GraphFragment  extends Fragment {
             String runsball=cursor.getString(cursor.getColumnIndex("runsball"));
             String oversball=cursor.getString(cursor.getColumnIndex("overs"));
             String ballsball = cursor.getString(cursor.getColumnIndex("balls"));
-            mArrayRunsBallBalls.add(runsball);
+            mArrayRunsBall.add(runsball);
             mArrayRunsBallOvers.add(oversball);
             mArrayRunsBallBalls.add(ballsball);
             cursor.moveToNext();
@@ -758,7 +758,7 @@ public class GraphFragment  extends Fragment {
             String runsball=cursor.getString(cursor.getColumnIndex("runsball"));
             String oversball=cursor.getString(cursor.getColumnIndex("overs"));
             String ballsball = cursor.getString(cursor.getColumnIndex("balls"));
-            mArrayRunsBallBalls.add(runsball);
+            mArrayRunsBall.add(runsball);
             mArrayRunsBallOvers.add(oversball);
             mArrayRunsBallBalls.add(ballsball);
             cursor.moveToNext();
@@ -785,7 +785,7 @@ public class GraphFragment  extends Fragment {
     }
 
     /**
-     * Supplies the S/R series for RUNNING mode, dividing cumulative balls by cumulative runs. A
+     * Supplies the S/R series for RUNNING mode, dividing cumulative balls by cumulative wickets. A
      * NaN or infinite result is plotted as 0.
      */
     private DataPoint[] generateSR() {
@@ -798,10 +798,11 @@ public class GraphFragment  extends Fragment {
         mArrayRunsBallBalls.clear();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            String runsball=cursor.getString(cursor.getColumnIndex("runsball"));
+            // The S/R lines take the wickets column, so mArrayRunsBall and totalrun hold wickets here.
+            String runsball=cursor.getString(cursor.getColumnIndex("wickets"));
             String oversball=cursor.getString(cursor.getColumnIndex("overs"));
             String ballsball = cursor.getString(cursor.getColumnIndex("balls"));
-            mArrayRunsBallBalls.add(runsball);
+            mArrayRunsBall.add(runsball);
             mArrayRunsBallOvers.add(oversball);
             mArrayRunsBallBalls.add(ballsball);
             cursor.moveToNext();
@@ -828,7 +829,7 @@ public class GraphFragment  extends Fragment {
     }
 
     /**
-     * Supplies the S/R series for SINGLE mode, using each row's own balls and runs instead of
+     * Supplies the S/R series for SINGLE mode, using each row's own balls and wickets instead of
      * running totals.
      */
     private DataPoint[] generateSRSingle() {
@@ -841,10 +842,11 @@ public class GraphFragment  extends Fragment {
         mArrayRunsBallBalls.clear();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            String runsball=cursor.getString(cursor.getColumnIndex("runsball"));
+            // The S/R lines take the wickets column, so mArrayRunsBall and totalrun hold wickets here.
+            String runsball=cursor.getString(cursor.getColumnIndex("wickets"));
             String oversball=cursor.getString(cursor.getColumnIndex("overs"));
             String ballsball = cursor.getString(cursor.getColumnIndex("balls"));
-            mArrayRunsBallBalls.add(runsball);
+            mArrayRunsBall.add(runsball);
             mArrayRunsBallOvers.add(oversball);
             mArrayRunsBallBalls.add(ballsball);
             cursor.moveToNext();
