@@ -262,6 +262,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                                         overs,balls,maidens,wickets,runsBall,
                                         catches,runOuts,kCatches,kStumpings));
         }
+        data.close();
 
         return classMatches;
     }
@@ -286,6 +287,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
             classBowling.add(new Bowling(date, overs,balls,maidens,wickets,runsBall));
         }
+        data.close();
 
         return classBowling;
     }
@@ -312,6 +314,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
             classBatting.add(new Batting(date,howOut,batNumber,fours,sixes,runsBat));
         }
+        data.close();
 
         return classBatting;
     }
@@ -337,6 +340,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
             classFielding.add(new Fielding(date,catches,runOuts,kCatches,kStumpings));
         }
+        data.close();
 
         return classFielding;
     }

@@ -117,6 +117,7 @@ public class FieldingFragment extends Fragment {
             dbKeeperStumpings.add(cursor.getString(cursor.getColumnIndex(DataBaseHelper.KEY_KSTUMPINGS)));
             cursor.moveToNext();
         }
+        cursor.close();
 
         // The pattern "#.#" shows no decimals for whole numbers, so 12 displays as "12".
         DecimalFormat df = new DecimalFormat("#.#");

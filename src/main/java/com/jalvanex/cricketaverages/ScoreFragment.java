@@ -312,7 +312,8 @@ public class ScoreFragment extends Fragment {
         btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // txtID is empty unless the fragment was opened with a match bundle.
+                // txtID is empty unless the fragment was opened with a match bundle, and again once
+                // that match is deleted.
                 if (txtID.getText().toString().equals("")) {
                     toastMessage("SELECT MATCH TO DELETE");
                 } else {
@@ -322,6 +323,7 @@ public class ScoreFragment extends Fragment {
                     dataBaseHelper.deleteMatch(matchID);
                     toastMessage("MATCH DELETED!");
                     clearfields();
+                    txtID.setText(null);
                 }
             }
         });
@@ -431,7 +433,7 @@ public class ScoreFragment extends Fragment {
 
     /**
      * Resets the entry fields after add, update or delete. The date, year and txtID are left as
-     * they are.
+     * they are; delete empties txtID itself.
      */
     private void clearfields() {
         txtOpponent.setText(null);
