@@ -48,6 +48,15 @@ public abstract class AppTest {
         return ((TextView) view(id)).getText().toString();
     }
 
+    /** The texts of these views, separated by spaces. */
+    String texts(int... ids) {
+        StringBuilder all = new StringBuilder();
+        for (int id : ids) {
+            all.append(text(id)).append(' ');
+        }
+        return all.toString().trim();
+    }
+
     void type(int id, String text) {
         ((TextView) view(id)).setText(text);
         idle();

@@ -26,14 +26,6 @@ public class FiguresTest extends AppTest {
         store("ROVERS", "PARK", "17/8/2025", "DRAWN", "DID NOT BAT", "-", 0, 0, 0, 0, 4, 0, 0, 0, 15, 2, 0, 0, 0);
     }
 
-    private String texts(int... ids) {
-        StringBuilder all = new StringBuilder();
-        for (int id : ids) {
-            all.append(text(id)).append(' ');
-        }
-        return all.toString().trim();
-    }
-
     private int rows(int list) {
         return ((RecyclerView) view(list)).getAdapter().getItemCount();
     }

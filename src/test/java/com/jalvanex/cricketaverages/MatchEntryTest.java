@@ -191,7 +191,9 @@ public class MatchEntryTest extends AppTest {
         assertEquals(0xFFA6B6CD, ((ColorDrawable) list.getChildAt(1).getBackground()).getColor());
     }
 
+    /** Opens the Matches screen and taps its first row. */
     private void openFirstMatch() {
+        menu(R.id.matchFragment);
         RecyclerView list = view(R.id.listViewMatches);
         list.getChildAt(0).performClick();
         idle();
@@ -202,7 +204,6 @@ public class MatchEntryTest extends AppTest {
         start();
         store("ROVERS", "PARK", "1/5/2024", "DRAWN", "CAUGHT", "6", 20, 2, 1, 25, 4, 2, 1, 3, 18, 1, 2, 3, 4);
         menu(R.id.scoreFragment);
-        menu(R.id.matchFragment);
         openFirstMatch();
 
         assertTrue(screen() instanceof ScoreFragment);
@@ -215,9 +216,8 @@ public class MatchEntryTest extends AppTest {
         assertEquals("DRAWN", picked(R.id.spinnerresult));
         assertEquals("CAUGHT", picked(R.id.spinnerhowout));
         assertEquals("6", picked(R.id.spinnerbatnum));
-        assertEquals("20 2 1 25 4 2 1 18", text(R.id.txtBallsFaced) + " " + text(R.id.txtFours) + " "
-                + text(R.id.txtSixes) + " " + text(R.id.txtRunsBat) + " " + text(R.id.txtOvers) + " "
-                + text(R.id.txtBalls) + " " + text(R.id.txtMaidens) + " " + text(R.id.txtRunsBall));
+        assertEquals("20 2 1 25 4 2 1 18", texts(R.id.txtBallsFaced, R.id.txtFours, R.id.txtSixes, R.id.txtRunsBat,
+                R.id.txtOvers, R.id.txtBalls, R.id.txtMaidens, R.id.txtRunsBall));
         assertEquals("3 1 2 3 4", picked(R.id.spinnerwickets) + " " + picked(R.id.spinnercatches) + " "
                 + picked(R.id.spinnerrunouts) + " " + picked(R.id.spinnerkeepercatches) + " "
                 + picked(R.id.spinnerkeeperstumpings));
@@ -229,7 +229,6 @@ public class MatchEntryTest extends AppTest {
         start();
         store("ROVERS", "PARK", "1/5/2024", "LOST", "DID NOT BAT", "-", 0, 0, 0, 0, 5, 0, 0, 2, 30, 0, 0, 0, 0);
         menu(R.id.scoreFragment);
-        menu(R.id.matchFragment);
         openFirstMatch();
         assertEquals("DID NOT BAT", picked(R.id.spinnerhowout));
         assertEquals("-", picked(R.id.spinnerbatnum));
@@ -245,7 +244,6 @@ public class MatchEntryTest extends AppTest {
         assertEquals("SELECT MATCH TO UPDATE", toast());
 
         store("ROVERS", "PARK", "1/5/2024", "WON", "NOT OUT", "3", 20, 2, 1, 25, 4, 2, 1, 3, 18, 1, 0, 2, 1);
-        menu(R.id.matchFragment);
         openFirstMatch();
         type(R.id.txtRunsBat, "61");
         pick(R.id.spinnerresult, "LOST");
@@ -269,7 +267,6 @@ public class MatchEntryTest extends AppTest {
 
         store("ROVERS", "PARK", "1/5/2024", "WON", "NOT OUT", "3", 20, 2, 1, 25, 4, 2, 1, 3, 18, 1, 0, 2, 1);
         store("ACES", "HOME", "8/5/2024", "LOST", "BOWLED", "7", 9, 0, 0, 4, 0, 0, 0, 0, 0, 0, 1, 0, 0);
-        menu(R.id.matchFragment);
         openFirstMatch();
         click(R.id.btnDelete);
         assertEquals("MATCH DELETED!", toast());
