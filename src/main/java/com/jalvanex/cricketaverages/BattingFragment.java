@@ -59,7 +59,7 @@ public class BattingFragment extends Fragment {
         RecyclerView.ItemDecoration itemDecoration = new VerticalSpaceItemDecorator(5);
         RecyclerView.ItemDecoration itemDecorationShadow = new ShadowVerticalSpaceItemDecorator(getContext(), R.drawable.drop_shadow);
 
-        listViewBatting = (RecyclerView)view.findViewById(R.id.listViewBatting);
+        listViewBatting = view.findViewById(R.id.listViewBatting);
         listViewBatting.setHasFixedSize(true);
         listViewBatting.setLayoutManager(listViewLayoutManager);
         listViewBatting.addItemDecoration(itemDecorationShadow);

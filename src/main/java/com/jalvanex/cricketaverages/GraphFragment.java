@@ -100,10 +100,10 @@ public class GraphFragment  extends Fragment {
         // queries through it, so it must exist before the first series is built.
         dataBaseHelper = new DataBaseHelper(getActivity());
         arrayList=new ArrayList<>();
-        graphviewbat = (GraphView) view.findViewById(R.id.graphbat);
-        graphviewball = (GraphView) view.findViewById(R.id.graphball);
-        graphviewfield = (GraphView) view.findViewById(R.id.graphfield);
-        graphviewkeeping = (GraphView) view.findViewById(R.id.graphkeeping);
+        graphviewbat = view.findViewById(R.id.graphbat);
+        graphviewball = view.findViewById(R.id.graphball);
+        graphviewfield = view.findViewById(R.id.graphfield);
+        graphviewkeeping = view.findViewById(R.id.graphkeeping);
         mSeriesRunsBat = new LineGraphSeries<>(generateRunsBat());
         mSeriesRunsBat.setTitle("RUNS");
         mSeriesRunsBat.setColor(getResources().getColor(R.color.colorGraphBlue));
@@ -173,7 +173,7 @@ public class GraphFragment  extends Fragment {
         // The switch's text carries the bowling mode: the check listener writes "RUNNING" or
         // "SINGLE", and this watcher reads it back. The two strings must stay identical in both
         // listeners, or neither branch runs and the chart stays empty.
-        switchecoavgsr=(Switch)view.findViewById(R.id.switchhome);
+        switchecoavgsr=view.findViewById(R.id.switchhome);
         switchecoavgsr.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

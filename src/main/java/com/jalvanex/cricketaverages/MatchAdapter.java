@@ -181,27 +181,27 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHol
 
         public MatchViewHolder(View view, OnMatchListener onMatchListener) {
             super(view);
-            this.tx_Id = (TextView) view.findViewById(R.id.tvaId);
-            this.tx_Opponent = (TextView) view.findViewById(R.id.tvaOpponent);
-            this.tx_Ground = (TextView) view.findViewById(R.id.tvaGround);
-            this.tx_Date = (TextView) view.findViewById(R.id.tvaDate);
-            this.tx_Year = (TextView) view.findViewById(R.id.tvaYear);
-            this.tx_Result = (TextView) view.findViewById(R.id.tvaResult);
-            this.tx_HowOut = (TextView) view.findViewById(R.id.tvaHowOut);
-            this.tx_BatNum = (TextView) view.findViewById(R.id.tvaBatNum);
-            this.tx_BallsFaced = (TextView) view.findViewById(R.id.tvaBallsFaced);
-            this.tx_Fours = (TextView) view.findViewById(R.id.tvaFours);
-            this.tx_Sixes = (TextView) view.findViewById(R.id.tvaSixes);
-            this.tx_RunsBat = (TextView) view.findViewById(R.id.tvaRunsBat);
-            this.tx_Overs = (TextView) view.findViewById(R.id.tvaOvers);
-            this.tx_Balls = (TextView) view.findViewById(R.id.tvaBalls);
-            this.tx_Maidens = (TextView) view.findViewById(R.id.tvaMaidens);
-            this.tx_Wickets = (TextView) view.findViewById(R.id.tvaWickets);
-            this.tx_RunsBall = (TextView) view.findViewById(R.id.tvaRunsBall);
-            this.tx_Catches = (TextView) view.findViewById(R.id.tvaCatches);
-            this.tx_RunOuts = (TextView) view.findViewById(R.id.tvaRunOuts);
-            this.tx_KeeperCatches = (TextView) view.findViewById(R.id.tvaKeeperCatches);
-            this.tx_Stumpings = (TextView) view.findViewById(R.id.tvaKeeperStumpings);
+            this.tx_Id = view.findViewById(R.id.tvaId);
+            this.tx_Opponent = view.findViewById(R.id.tvaOpponent);
+            this.tx_Ground = view.findViewById(R.id.tvaGround);
+            this.tx_Date = view.findViewById(R.id.tvaDate);
+            this.tx_Year = view.findViewById(R.id.tvaYear);
+            this.tx_Result = view.findViewById(R.id.tvaResult);
+            this.tx_HowOut = view.findViewById(R.id.tvaHowOut);
+            this.tx_BatNum = view.findViewById(R.id.tvaBatNum);
+            this.tx_BallsFaced = view.findViewById(R.id.tvaBallsFaced);
+            this.tx_Fours = view.findViewById(R.id.tvaFours);
+            this.tx_Sixes = view.findViewById(R.id.tvaSixes);
+            this.tx_RunsBat = view.findViewById(R.id.tvaRunsBat);
+            this.tx_Overs = view.findViewById(R.id.tvaOvers);
+            this.tx_Balls = view.findViewById(R.id.tvaBalls);
+            this.tx_Maidens = view.findViewById(R.id.tvaMaidens);
+            this.tx_Wickets = view.findViewById(R.id.tvaWickets);
+            this.tx_RunsBall = view.findViewById(R.id.tvaRunsBall);
+            this.tx_Catches = view.findViewById(R.id.tvaCatches);
+            this.tx_RunOuts = view.findViewById(R.id.tvaRunOuts);
+            this.tx_KeeperCatches = view.findViewById(R.id.tvaKeeperCatches);
+            this.tx_Stumpings = view.findViewById(R.id.tvaKeeperStumpings);
             this.onMatchListener = onMatchListener;
         }
 

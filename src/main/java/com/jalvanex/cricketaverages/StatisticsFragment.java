@@ -133,13 +133,13 @@ public class StatisticsFragment extends Fragment {
         dataBaseHelper = new DataBaseHelper(getActivity());
         arrayList = new ArrayList<>();
 
-        graphviewbat = (GraphView) view.findViewById(R.id.graphbat);
-        graphviewball = (GraphView) view.findViewById(R.id.graphball);
-        graphviewfield = (GraphView) view.findViewById(R.id.graphfield);
-        graphviewkeeping = (GraphView) view.findViewById(R.id.graphkeeping);
+        graphviewbat = view.findViewById(R.id.graphbat);
+        graphviewball = view.findViewById(R.id.graphball);
+        graphviewfield = view.findViewById(R.id.graphfield);
+        graphviewkeeping = view.findViewById(R.id.graphkeeping);
 
-        spinnerSortBy = (Spinner) view.findViewById(R.id.spinnerSortBy);
-        spinnerFilterBy = (Spinner) view.findViewById(R.id.spinnerFilterBy);
+        spinnerSortBy = view.findViewById(R.id.spinnerSortBy);
+        spinnerFilterBy = view.findViewById(R.id.spinnerFilterBy);
 
 
 
@@ -476,26 +476,26 @@ public class StatisticsFragment extends Fragment {
 
         //TEXTVIEWS FOR TOTALS//
 
-        txtFiftiesTotal = (TextView) view.findViewById(R.id.txtFiftiesTotal);
-        txtHundredsTotal = (TextView) view.findViewById(R.id.txtHundredsTotal);
-        txtFoursTotal = (TextView) view.findViewById(R.id.txtFoursTotal);
-        txtSixesTotal = (TextView) view.findViewById(R.id.txtSixesTotal);
-        txtRunsBatTotal = (TextView) view.findViewById(R.id.txtRunsBatTotal);
-        txtInningsTotal = (TextView) view.findViewById(R.id.txtInningsTotal);
-        txtNotOutTotal = (TextView) view.findViewById(R.id.txtNotOutTotal);
-        txtStrikeRateBatTotal = (TextView) view.findViewById(R.id.txtStrikeRateBatTotal);
-        txtAverageBatTotal = (TextView) view.findViewById(R.id.txtAverageBatTotal);
-        txtOversTotal = (TextView) view.findViewById(R.id.txtOversTotal);
-        txtMaidensTotal = (TextView) view.findViewById(R.id.txtMaidensTotal);
-        txtWicketsTotal = (TextView) view.findViewById(R.id.txtWicketsTotal);
-        txtRunsBallTotal = (TextView) view.findViewById(R.id.txtRunsBallTotal);
-        txtEconomyTotal = (TextView) view.findViewById(R.id.txtEconomyTotal);
-        txtStrikeRateTotal = (TextView) view.findViewById(R.id.txtStrikeRateTotal);
-        txtAverageBallTotal = (TextView) view.findViewById(R.id.txtAverageBallTotal);
-        txtCatchesTotal = (TextView) view.findViewById(R.id.txtCatchesTotal);
-        txtRunOutsTotal = (TextView) view.findViewById(R.id.txtRunoutsTotal);
-        txtKeeperCatchesTotal = (TextView) view.findViewById(R.id.txtKCatchesTotal);
-        txtKeeperStumpingsTotal = (TextView) view.findViewById(R.id.txtStumpingsTotal);
+        txtFiftiesTotal = view.findViewById(R.id.txtFiftiesTotal);
+        txtHundredsTotal = view.findViewById(R.id.txtHundredsTotal);
+        txtFoursTotal = view.findViewById(R.id.txtFoursTotal);
+        txtSixesTotal = view.findViewById(R.id.txtSixesTotal);
+        txtRunsBatTotal = view.findViewById(R.id.txtRunsBatTotal);
+        txtInningsTotal = view.findViewById(R.id.txtInningsTotal);
+        txtNotOutTotal = view.findViewById(R.id.txtNotOutTotal);
+        txtStrikeRateBatTotal = view.findViewById(R.id.txtStrikeRateBatTotal);
+        txtAverageBatTotal = view.findViewById(R.id.txtAverageBatTotal);
+        txtOversTotal = view.findViewById(R.id.txtOversTotal);
+        txtMaidensTotal = view.findViewById(R.id.txtMaidensTotal);
+        txtWicketsTotal = view.findViewById(R.id.txtWicketsTotal);
+        txtRunsBallTotal = view.findViewById(R.id.txtRunsBallTotal);
+        txtEconomyTotal = view.findViewById(R.id.txtEconomyTotal);
+        txtStrikeRateTotal = view.findViewById(R.id.txtStrikeRateTotal);
+        txtAverageBallTotal = view.findViewById(R.id.txtAverageBallTotal);
+        txtCatchesTotal = view.findViewById(R.id.txtCatchesTotal);
+        txtRunOutsTotal = view.findViewById(R.id.txtRunoutsTotal);
+        txtKeeperCatchesTotal = view.findViewById(R.id.txtKCatchesTotal);
+        txtKeeperStumpingsTotal = view.findViewById(R.id.txtStumpingsTotal);
 
         return view;
     }
