@@ -287,14 +287,14 @@ public class GraphFragment  extends Fragment {
                 int totalwickets=0;
                 int totalrunsball=0;
                 for(int i=0; i<mArrayHowOut.size(); i++){
-                    totalrunsball+=mArrayRunsHighest.get(i)*1;
+                    totalrunsball+=mArrayRunsHighest.get(i);
                     totalwickets+=mArrayRunsWickets.get(i);
                     double result;
                     // Until the first wicket the average is 0, which avoids dividing by zero.
                     if (totalwickets == 0) {
                         result = 0;
                     } else {
-                        result = (double) totalrunsball * 1 / totalwickets;
+                        result = (double) totalrunsball / totalwickets;
                     }
                     // The cast truncates toward zero, so 62 runs for 3 wickets gives 20, not
                     // 20.67.
@@ -495,19 +495,19 @@ public class GraphFragment  extends Fragment {
         DataPoint[] values = new DataPoint[size];
         int innings = 0;
         int totalrun = 0;
-        int somint = 0;
+        int dismissal = 0;
         // Example: 20 (out), 30 (not out), 10 (out) gives 20/1 = 20, then 50/1 = 50, then 60/2 =
         // 30. The rounded values 20, 50 and 30 also go into `mArrayRunsBatInt`.
         for (int i = 0; i < size; i++) {
-            String somstring = mArrayHowOut.get(i);
+            String howout = mArrayHowOut.get(i);
             totalrun = totalrun + Integer.parseInt(mArrayRunsBat.get(i));
             // innings where the batter did not bat or was not out do not count towards the average
-            if (somstring.equals("Did Not Bat") || somstring.equals("DID NOT BAT") || somstring.equals("Not Out") || somstring.equals("NOT OUT")) {
-                somint = 0;
+            if (howout.equals("Did Not Bat") || howout.equals("DID NOT BAT") || howout.equals("Not Out") || howout.equals("NOT OUT")) {
+                dismissal = 0;
             } else {
-                somint = 1;
+                dismissal = 1;
             }
-            innings = innings + somint;
+            innings = innings + dismissal;
             // Before the first dismissal `innings` is 0, so the quotient is NaN (0 runs) or
             // infinite (some runs); the check below plots both as 0.
             double result = (double) totalrun / innings;
@@ -535,8 +535,8 @@ public class GraphFragment  extends Fragment {
         mArrayRunsWkts.clear();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            String wktswkts = cursor.getString(cursor.getColumnIndex("wickets"));
-            mArrayRunsWkts.add(wktswkts);
+            String wickets = cursor.getString(cursor.getColumnIndex("wickets"));
+            mArrayRunsWkts.add(wickets);
             cursor.moveToNext();
         }
         cursor.close();
@@ -567,8 +567,8 @@ public class GraphFragment  extends Fragment {
         mArrayRunsWickets.clear();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            String numoverholder=cursor.getString(cursor.getColumnIndex("howout"));
-            mArrayHowOut.add(numoverholder);
+            String howout=cursor.getString(cursor.getColumnIndex("howout"));
+            mArrayHowOut.add(howout);
             String ballruns=cursor.getString(cursor.getColumnIndex("runsball"));
             mArrayRunsBall.add(ballruns);
             // `mArrayRunsBallInt` is not cleared here; only the switch's check listener clears it.
@@ -595,19 +595,19 @@ public class GraphFragment  extends Fragment {
      */
     private DataPoint[] generateOvers() {
         Cursor cursor = dataBaseHelper.getAllMatches();
-        ArrayList<String> mArrayRunsBall=new ArrayList<>();
-        mArrayRunsBall.clear();
+        ArrayList<String> mArrayOvers=new ArrayList<>();
+        mArrayOvers.clear();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            String ballruns=cursor.getString(cursor.getColumnIndex("overs"));
-            mArrayRunsBall.add(ballruns);
+            String overs=cursor.getString(cursor.getColumnIndex("overs"));
+            mArrayOvers.add(overs);
             cursor.moveToNext();
         }
         cursor.close();
-        int size=mArrayRunsBall.size();
+        int size=mArrayOvers.size();
         DataPoint[] values = new DataPoint[size];
         for (int i = 0; i < size; i++) {
-            double y = Double.valueOf(mArrayRunsBall.get(i));
+            double y = Double.valueOf(mArrayOvers.get(i));
             DataPoint v = new DataPoint(i + 1, y);
             values[i] = v;
         }
@@ -637,13 +637,13 @@ public class GraphFragment  extends Fragment {
         int size=mArrayRunsBall.size();
         DataPoint[] values = new DataPoint[size];
         int totalrun = 0;
-        int somint = 0;
+        int totalwickets = 0;
         for (int i = 0; i < size; i++) {
             totalrun = totalrun + Integer.parseInt(mArrayRunsBall.get(i));
-            somint=somint+Integer.parseInt(mArrayRunsBallWkts.get(i));
-            // Before any wicket `somint` is 0, so the quotient is NaN or infinite and is plotted
-            // as 0 by the check below.
-            double result = (double) totalrun / somint;
+            totalwickets=totalwickets+Integer.parseInt(mArrayRunsBallWkts.get(i));
+            // Before any wicket `totalwickets` is 0, so the quotient is NaN or infinite and is
+            // plotted as 0 by the check below.
+            double result = (double) totalrun / totalwickets;
             DataPoint v = null;
             if ((Double.isNaN(result)) || (Double.isInfinite(result))) {
                 v = new DataPoint(i + 1, 0);
@@ -678,13 +678,13 @@ public class GraphFragment  extends Fragment {
         int size=mArrayRunsBall.size();
         DataPoint[] values = new DataPoint[size];
         int totalrun = 0;
-        int somint = 0;
+        int totalwickets = 0;
         for (int i = 0; i < size; i++) {
             // Plain assignment instead of `+=` makes each point independent of earlier matches,
             // which is the only difference from `generateAvgBall`.
             totalrun = Integer.parseInt(mArrayRunsBall.get(i));
-            somint=Integer.parseInt(mArrayRunsBallWkts.get(i));
-            double result = (double) totalrun / somint;
+            totalwickets=Integer.parseInt(mArrayRunsBallWkts.get(i));
+            double result = (double) totalrun / totalwickets;
             DataPoint v = null;
             if ((Double.isNaN(result)) || (Double.isInfinite(result))) {
                 v = new DataPoint(i + 1, 0);
@@ -790,32 +790,31 @@ public class GraphFragment  extends Fragment {
      */
     private DataPoint[] generateSR() {
         Cursor cursor = dataBaseHelper.getAllMatches();
-        ArrayList<String> mArrayRunsBall=new ArrayList<>();
-        mArrayRunsBall.clear();
+        ArrayList<String> mArrayWickets=new ArrayList<>();
+        mArrayWickets.clear();
         ArrayList<String> mArrayRunsBallOvers=new ArrayList<>();
         mArrayRunsBallOvers.clear();
         ArrayList<String> mArrayRunsBallBalls=new ArrayList<>();
         mArrayRunsBallBalls.clear();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            // The S/R lines take the wickets column, so mArrayRunsBall and totalrun hold wickets here.
-            String runsball=cursor.getString(cursor.getColumnIndex("wickets"));
+            String wickets=cursor.getString(cursor.getColumnIndex("wickets"));
             String oversball=cursor.getString(cursor.getColumnIndex("overs"));
             String ballsball = cursor.getString(cursor.getColumnIndex("balls"));
-            mArrayRunsBall.add(runsball);
+            mArrayWickets.add(wickets);
             mArrayRunsBallOvers.add(oversball);
             mArrayRunsBallBalls.add(ballsball);
             cursor.moveToNext();
         }
         cursor.close();
-        int size=mArrayRunsBall.size();
+        int size=mArrayWickets.size();
         DataPoint[] values = new DataPoint[size];
-        int totalrun = 0;
+        int totalwickets = 0;
         int totalballs=0;
         for (int i = 0; i < size; i++) {
-            totalrun = totalrun + Integer.parseInt(mArrayRunsBall.get(i));
+            totalwickets = totalwickets + Integer.parseInt(mArrayWickets.get(i));
             totalballs=totalballs+(Integer.valueOf(mArrayRunsBallOvers.get(i))*6)+Integer.valueOf(mArrayRunsBallBalls.get(i));
-            double result = (double) totalballs / totalrun;
+            double result = (double) totalballs / totalwickets;
             DataPoint v = null;
             if ((Double.isNaN(result)) || (Double.isInfinite(result))) {
                 v = new DataPoint(i + 1, 0);
@@ -834,32 +833,31 @@ public class GraphFragment  extends Fragment {
      */
     private DataPoint[] generateSRSingle() {
         Cursor cursor = dataBaseHelper.getAllMatches();
-        ArrayList<String> mArrayRunsBall=new ArrayList<>();
-        mArrayRunsBall.clear();
+        ArrayList<String> mArrayWickets=new ArrayList<>();
+        mArrayWickets.clear();
         ArrayList<String> mArrayRunsBallOvers=new ArrayList<>();
         mArrayRunsBallOvers.clear();
         ArrayList<String> mArrayRunsBallBalls=new ArrayList<>();
         mArrayRunsBallBalls.clear();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            // The S/R lines take the wickets column, so mArrayRunsBall and totalrun hold wickets here.
-            String runsball=cursor.getString(cursor.getColumnIndex("wickets"));
+            String wickets=cursor.getString(cursor.getColumnIndex("wickets"));
             String oversball=cursor.getString(cursor.getColumnIndex("overs"));
             String ballsball = cursor.getString(cursor.getColumnIndex("balls"));
-            mArrayRunsBall.add(runsball);
+            mArrayWickets.add(wickets);
             mArrayRunsBallOvers.add(oversball);
             mArrayRunsBallBalls.add(ballsball);
             cursor.moveToNext();
         }
         cursor.close();
-        int size=mArrayRunsBall.size();
+        int size=mArrayWickets.size();
         DataPoint[] values = new DataPoint[size];
-        int totalrun = 0;
+        int totalwickets = 0;
         int totalballs=0;
         for (int i = 0; i < size; i++) {
-            totalrun = Integer.parseInt(mArrayRunsBall.get(i));
+            totalwickets = Integer.parseInt(mArrayWickets.get(i));
             totalballs=(Integer.valueOf(mArrayRunsBallOvers.get(i))*6)+Integer.valueOf(mArrayRunsBallBalls.get(i));
-            double result = (double) totalballs / totalrun;
+            double result = (double) totalballs / totalwickets;
             DataPoint v = null;
             if ((Double.isNaN(result)) || (Double.isInfinite(result))) {
                 v = new DataPoint(i + 1, 0);
@@ -884,10 +882,10 @@ public class GraphFragment  extends Fragment {
         mArrayCatchsHowout.clear();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            String catchruns=cursor.getString(cursor.getColumnIndex("catches"));
-            mArrayCatchs.add(catchruns);
-            String ho=cursor.getString(cursor.getColumnIndex("howout"));
-            mArrayCatchsHowout.add(ho);
+            String catches=cursor.getString(cursor.getColumnIndex("catches"));
+            mArrayCatchs.add(catches);
+            String howout=cursor.getString(cursor.getColumnIndex("howout"));
+            mArrayCatchsHowout.add(howout);
             // The first half of `mArrayFielding`; `generateRunOuts` appends the second half.
             mArrayFielding.add(cursor.getInt(cursor.getColumnIndex("catches")));
             cursor.moveToNext();
@@ -943,8 +941,8 @@ public class GraphFragment  extends Fragment {
         mArrayKCatchs.clear();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            String runsbat=cursor.getString(cursor.getColumnIndex("kcatches"));
-            mArrayKCatchs.add(runsbat);
+            String kcatches=cursor.getString(cursor.getColumnIndex("kcatches"));
+            mArrayKCatchs.add(kcatches);
             mArrayKeeping.add(cursor.getInt(cursor.getColumnIndex("kcatches")));
             cursor.moveToNext();
         }
@@ -970,8 +968,8 @@ public class GraphFragment  extends Fragment {
         mArrayStumpings.clear();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            String avg=cursor.getString(cursor.getColumnIndex("kstumpings"));
-            mArrayStumpings.add(avg);
+            String stumpings=cursor.getString(cursor.getColumnIndex("kstumpings"));
+            mArrayStumpings.add(stumpings);
             mArrayKeeping.add(cursor.getInt(cursor.getColumnIndex("kstumpings")));
             cursor.moveToNext();
         }
