@@ -758,9 +758,9 @@ public class StatisticsFragment extends Fragment {
                         cal.setTime(d);
 
                         // A value of 6 from getDay means Saturday.
-                        boolean mondayCheck = d.getDay() == 6;
+                        boolean saturdayCheck = d.getDay() == 6;
 
-                        if (mondayCheck) {
+                        if (saturdayCheck) {
 
                             updatearrays();
 
@@ -782,9 +782,9 @@ public class StatisticsFragment extends Fragment {
                         cal.setTime(d);
 
                         // A value of 0 from getDay means Sunday.
-                        boolean mondayCheck = d.getDay() == 0;
+                        boolean sundayCheck = d.getDay() == 0;
 
-                        if (mondayCheck) {
+                        if (sundayCheck) {
 
                             updatearrays();
 
@@ -863,37 +863,37 @@ public class StatisticsFragment extends Fragment {
 
         /**BATTING**/
 
-        String tb = mArrayInnings.get(count);
+        String howOut = mArrayInnings.get(count);
 
-        String byearb = mArrayRunsBat.get(count);
+        String runsBat = mArrayRunsBat.get(count);
         // sumRunsBat accumulates across matches, while sumRunsBatGraph holds only this match's
         // runs and feeds the per-match strike-rate point.
-        sumRunsBat += Integer.parseInt(byearb);
-        sumRunsBatGraph = Integer.parseInt(byearb);
+        sumRunsBat += Integer.parseInt(runsBat);
+        sumRunsBatGraph = Integer.parseInt(runsBat);
         txtRunsBatTotal.setText(String.valueOf(outputFormat.format(sumRunsBat)));
 
         // A score of 50–99 counts as a fifty and 100 or more as a hundred, so no innings is
         // counted as both.
-        if (Integer.parseInt(byearb) >= 50 && Integer.parseInt(byearb) < 100) {
+        if (Integer.parseInt(runsBat) >= 50 && Integer.parseInt(runsBat) < 100) {
 
             sumFifties = sumFifties + 1;
             txtFiftiesTotal.setText(String.valueOf(sumFifties));
 
         }
-        if (Integer.parseInt(byearb) >= 100) {
+        if (Integer.parseInt(runsBat) >= 100) {
 
             sumHundreds = sumHundreds + 1;
             txtHundredsTotal.setText(String.valueOf(sumHundreds));
 
         }
 
-        if (tb.equals("Did Not Bat") || tb.equals("DID NOT BAT")) {
+        if (howOut.equals("Did Not Bat") || howOut.equals("DID NOT BAT")) {
 
             sumDNB = sumDNB + 1;
 
         }
 
-        if (tb.equals("Not Out") || tb.equals("NOT OUT")) {
+        if (howOut.equals("Not Out") || howOut.equals("NOT OUT")) {
 
             sumNO = sumNO + 1;
             txtNotOutTotal.setText(String.valueOf(sumNO));
@@ -901,7 +901,7 @@ public class StatisticsFragment extends Fragment {
         }
 
         // Always true: every match is counted here, did-not-bats and not-outs are subtracted below
-        if (!tb.equals("Did Not Bat") || !tb.equals("DID NOT BAT") || !tb.equals("Not Out") || !tb.equals("NOT OUT")) {
+        if (!howOut.equals("Did Not Bat") || !howOut.equals("DID NOT BAT") || !howOut.equals("Not Out") || !howOut.equals("NOT OUT")) {
 
             sumInn = sumInn + 1;
 
@@ -911,9 +911,9 @@ public class StatisticsFragment extends Fragment {
         // match.
         txtInningsTotal.setText(String.valueOf(sumInn - sumDNB));
 
-        String byearbf = mArrayBallsFaced.get(count);
-        sumBallsFaced += Integer.parseInt(byearbf);
-        sumBallsFacedGraph = Integer.parseInt(byearbf);
+        String ballsFaced = mArrayBallsFaced.get(count);
+        sumBallsFaced += Integer.parseInt(ballsFaced);
+        sumBallsFacedGraph = Integer.parseInt(ballsFaced);
         // Career strike rate is runs per 100 balls, for example 45 runs off 30 balls gives 150.00.
         // With no balls faced, 0/0 gives NaN and runs/0 gives Infinity, and both are shown as 0.
         srBatTotal = ((double) sumRunsBat / (double) sumBallsFaced) * 100;
@@ -931,42 +931,42 @@ public class StatisticsFragment extends Fragment {
         }
         txtAverageBatTotal.setText(String.valueOf(format5.format(avgBatTotal)));
 
-        String byearfour = mArrayFours.get(count);
-        sumFours += Integer.parseInt(byearfour);
+        String fours = mArrayFours.get(count);
+        sumFours += Integer.parseInt(fours);
         txtFoursTotal.setText(String.valueOf(outputFormat.format(sumFours)));
 
-        String byearsix = mArraySixes.get(count);
-        sumSixes += Integer.parseInt(byearsix);
+        String sixes = mArraySixes.get(count);
+        sumSixes += Integer.parseInt(sixes);
         txtSixesTotal.setText(String.valueOf(outputFormat.format(sumSixes)));
 
 
 
         /**BOWLING**/
 
-        String byearOvers = mArrayOvers.get(count);
-        sumOvers += Integer.parseInt(byearOvers);
-        String byearBalls = mArrayBalls.get(count);
-        sumBalls += Integer.parseInt(byearBalls);
+        String overs = mArrayOvers.get(count);
+        sumOvers += Integer.parseInt(overs);
+        String balls = mArrayBalls.get(count);
+        sumBalls += Integer.parseInt(balls);
 
         // Overs are stored as whole overs plus spare balls, so both are converted to balls before
         // formatting. For example, 3.4 and 2.5 give 18+4 + 12+5 = 39 balls, shown as "6.3". Adding
         // the raw decimals would give 5.9, which is not a valid over count.
         totalballs = sumOvers * 6 + sumBalls;
-        int obih = (totalballs % 6 );
-        int obi = (totalballs - obih) / 6;
+        int spareBalls = (totalballs % 6 );
+        int wholeOvers = (totalballs - spareBalls) / 6;
 
-        txtOversTotal.setText(String.valueOf(obi + "." + obih ));
+        txtOversTotal.setText(String.valueOf(wholeOvers + "." + spareBalls ));
 
-        String byearMaiden = mArrayMaidens.get(count);
-        sumMaidens += Integer.parseInt(byearMaiden);
+        String maidens = mArrayMaidens.get(count);
+        sumMaidens += Integer.parseInt(maidens);
         txtMaidensTotal.setText(String.valueOf(outputFormat.format(sumMaidens)));
 
-        String byearWickets = mArrayWickets.get(count);
-        sumWickets += Integer.parseInt(byearWickets);
+        String wickets = mArrayWickets.get(count);
+        sumWickets += Integer.parseInt(wickets);
         txtWicketsTotal.setText(String.valueOf(outputFormat.format(sumWickets)));
 
-        String byearRunBall = mArrayRunsBall.get(count);
-        sumRunsBall += Integer.parseInt(byearRunBall);
+        String runsBall = mArrayRunsBall.get(count);
+        sumRunsBall += Integer.parseInt(runsBall);
         txtRunsBallTotal.setText(String.valueOf(outputFormat.format(sumRunsBall)));
 
         // Bowling average is runs conceded per wicket. With no wickets the division gives NaN or
@@ -995,20 +995,20 @@ public class StatisticsFragment extends Fragment {
 
         /**FIELDING AND WICKET KEEPING**/
 
-        String byearcatches = mArrayCatches.get(count);
-        sumCatches += Integer.parseInt(byearcatches);
+        String catches = mArrayCatches.get(count);
+        sumCatches += Integer.parseInt(catches);
         txtCatchesTotal.setText(String.valueOf(outputFormat.format(sumCatches)));
 
-        String byearrunouts = mArrayRunouts.get(count);
-        sumRunouts += Integer.parseInt(byearrunouts);
+        String runouts = mArrayRunouts.get(count);
+        sumRunouts += Integer.parseInt(runouts);
         txtRunOutsTotal.setText(String.valueOf(outputFormat.format(sumRunouts)));
 
-        String byearkcatches = mArrayKCatches.get(count);
-        sumKCatches += Integer.parseInt(byearkcatches);
+        String kcatches = mArrayKCatches.get(count);
+        sumKCatches += Integer.parseInt(kcatches);
         txtKeeperCatchesTotal.setText(String.valueOf(outputFormat.format(sumKCatches)));
 
-        String byearkstumpings = mArrayKStumpings.get(count);
-        sumKStumpings += Integer.parseInt(byearkstumpings);
+        String kstumpings = mArrayKStumpings.get(count);
+        sumKStumpings += Integer.parseInt(kstumpings);
         txtKeeperStumpingsTotal.setText(String.valueOf(outputFormat.format(sumKStumpings)));
 
 
@@ -1248,8 +1248,8 @@ public class StatisticsFragment extends Fragment {
         graphviewball.getViewport().setMinX(1);
         graphviewball.getViewport().setMaxX(gamecount);
         graphviewball.getViewport().setXAxisBoundsManual(true);
-        int tot=0;
-        int tottot=0;
+        int totalRunsBall=0;
+        int totalWickets=0;
         // This walks every database row, not only the accepted ones. It adds each row's runs
         // conceded and wickets to running totals and appends the running bowling average,
         // truncated to int, to mArrayRunsBallHighest, so the Y maximum also covers those averages.
@@ -1257,16 +1257,16 @@ public class StatisticsFragment extends Fragment {
         // not read back inside the loop.
         for (int i = 0; i < mArrayHowOut.size(); i++) {
 
-            tot += mArrayRunsBallHighest.get(i);
-            tottot += mArrayWicketsHighest.get(i);
+            totalRunsBall += mArrayRunsBallHighest.get(i);
+            totalWickets += mArrayWicketsHighest.get(i);
 
             double avg;
 
             // Until the first wicket, the running average is recorded as 0 to avoid dividing by
             // zero.
-            if (tottot != 0) {
+            if (totalWickets != 0) {
 
-            avg = (double)tot * 1 / (double) tottot;
+            avg = (double)totalRunsBall / (double) totalWickets;
 
             } else {
 
