@@ -108,7 +108,7 @@ public class BowlingFragment extends Fragment {
 
 
         int total_overs = 0;
-        int overs_balls_maidens_balls = 6;
+        int balls_per_over = 6;
         int total_balls = 0;
         int total_balls_over = 0;
         int total_maidens = 0;
@@ -129,14 +129,14 @@ public class BowlingFragment extends Fragment {
 
             // This is worked out again from the running sums, so its value after the last row is
             // the total ball count.
-            total_balls_over = (total_overs * overs_balls_maidens_balls) + total_balls;
+            total_balls_over = (total_overs * balls_per_over) + total_balls;
         }
 
         int balls_to_overs = 0;
         // Spare balls carry into whole overs, e.g. 3 overs and 4 balls plus 2 overs and 5 balls is
         // 39 balls, shown as 6.3.
-        balls_to_overs = total_balls_over % 6;
-        int actual_overs = (total_balls_over - balls_to_overs)/6;
+        balls_to_overs = total_balls_over % balls_per_over;
+        int actual_overs = (total_balls_over - balls_to_overs)/balls_per_over;
 
         txtOversTotal.setText(String.valueOf(actual_overs+"."+balls_to_overs));
         txtMaidensTotal.setText(String.valueOf(total_maidens));
@@ -161,7 +161,7 @@ public class BowlingFragment extends Fragment {
 
         // Economy is runs per six balls, e.g. 26 runs off 39 balls gives 4. With no balls bowled
         // this shows 0.
-        economy = (Double.valueOf(total_runs) / Double.valueOf(total_balls_over)) * 6;
+        economy = (Double.valueOf(total_runs) / Double.valueOf(total_balls_over)) * balls_per_over;
         if (Double.isNaN(economy) || Double.isInfinite(economy)) {
             economy = 0;
         }
