@@ -210,7 +210,7 @@ public class ScoreFragment extends Fragment {
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int fours, sixes, ballsB, runsB, overs, balls, maidens, wickets, ballx, catches, runouts, keepercatches, keeperstumpings;
+                int fours, sixes, ballsB, runsB, overs, balls, maidens, wickets, runsBall, catches, runouts, keepercatches, keeperstumpings;
                 String sopponent = txtOpponent.getText().toString().toUpperCase().trim();
                 if (sopponent.equals("")) {
                     toastMessage("ENTER OPPONENT!");
@@ -230,7 +230,7 @@ public class ScoreFragment extends Fragment {
                 if (showout.equals("DID NOT BAT")) {
                     spinnerbatnum.setSelection(0);
                 }
-                Integer batpos = Integer.valueOf(spinnerbatnum.getSelectedItemPosition());
+                int batpos = spinnerbatnum.getSelectedItemPosition();
                 // A batter must pick a real position, meaning index 1 or higher. Only "DID NOT
                 // BAT" may save with index 0.
                 if (!showout.equals("DID NOT BAT") && (batpos == 0)) {
@@ -287,9 +287,9 @@ public class ScoreFragment extends Fragment {
                 wickets = Integer.parseInt(spinnerwickets.getSelectedItem().toString());
                 if (txtRunsBall.getText().toString().equals("")) {
                     txtRunsBall.setText("0");
-                    ballx = Integer.parseInt(txtRunsBall.getText().toString());
+                    runsBall = Integer.parseInt(txtRunsBall.getText().toString());
                 } else {
-                    ballx = Integer.parseInt(txtRunsBall.getText().toString());
+                    runsBall = Integer.parseInt(txtRunsBall.getText().toString());
                 }
                 catches = Integer.parseInt(spinnercatch.getSelectedItem().toString());
                 runouts = Integer.parseInt(spinnerrunout.getSelectedItem().toString());
@@ -299,7 +299,7 @@ public class ScoreFragment extends Fragment {
                     toastMessage("PLEASE ENTER OPPONENT!");
                 } else {
                     // Opponent and ground are already uppercased and non-empty at this point.
-                    dataBaseHelper.addMatch(sopponent, sground, sdate, iyear, sresult, showout, sbatnumber, ballsB, fours, sixes, runsB, overs, balls, maidens, wickets, ballx, catches, runouts, keepercatches, keeperstumpings);
+                    dataBaseHelper.addMatch(sopponent, sground, sdate, iyear, sresult, showout, sbatnumber, ballsB, fours, sixes, runsB, overs, balls, maidens, wickets, runsBall, catches, runouts, keepercatches, keeperstumpings);
                     toastMessage("MATCH ADDED");
                     clearfields();
 
@@ -335,7 +335,7 @@ public class ScoreFragment extends Fragment {
                 if (txtID.getText().toString().equals("")) {
                     toastMessage("SELECT MATCH TO UPDATE");
                 } else {
-                    int fours, sixes, ballsB, runsB, overs, balls, maidens, wickets, ballx, catches, runouts, keepercatches, keeperstumpings;
+                    int fours, sixes, ballsB, runsB, overs, balls, maidens, wickets, runsBall, catches, runouts, keepercatches, keeperstumpings;
                     String sid = txtID.getText().toString();
                     // The id comes from the bundle loaded in getMatchData. Every other column is
                     // overwritten from the current form values.
@@ -359,7 +359,7 @@ public class ScoreFragment extends Fragment {
                     if (showout.equals("DID NOT BAT")) {
                         spinnerbatnum.setSelection(0);
                     }
-                    Integer batpos = Integer.valueOf(spinnerbatnum.getSelectedItemPosition());
+                    int batpos = spinnerbatnum.getSelectedItemPosition();
                     if (!showout.equals("DID NOT BAT") && (batpos == 0)) {
                         toastMessage("ENTER NUMBER BATTER");
                         return;
@@ -409,15 +409,15 @@ public class ScoreFragment extends Fragment {
                     wickets = Integer.parseInt(spinnerwickets.getSelectedItem().toString());
                     if (txtRunsBall.getText().toString().equals("")) {
                         txtRunsBall.setText("0");
-                        ballx = Integer.parseInt(txtRunsBall.getText().toString());
+                        runsBall = Integer.parseInt(txtRunsBall.getText().toString());
                     } else {
-                        ballx = Integer.parseInt(txtRunsBall.getText().toString());
+                        runsBall = Integer.parseInt(txtRunsBall.getText().toString());
                     }
                     catches = Integer.parseInt(spinnercatch.getSelectedItem().toString());
                     runouts = Integer.parseInt(spinnerrunout.getSelectedItem().toString());
                     keepercatches = Integer.parseInt(spinnerkcatch.getSelectedItem().toString());
                     keeperstumpings = Integer.parseInt(spinnerkstump.getSelectedItem().toString());
-                    dataBaseHelper.updateMatch(matchID, sopponent, sground, sdate, iyear, sresult, showout, sbatnumber, ballsB, fours, sixes, runsB, overs, balls, maidens, wickets, ballx, catches, runouts, keepercatches, keeperstumpings);
+                    dataBaseHelper.updateMatch(matchID, sopponent, sground, sdate, iyear, sresult, showout, sbatnumber, ballsB, fours, sixes, runsB, overs, balls, maidens, wickets, runsBall, catches, runouts, keepercatches, keeperstumpings);
                     toastMessage("MATCH UPDATED!");
                     clearfields();
                 }
@@ -563,8 +563,8 @@ public class ScoreFragment extends Fragment {
         Cursor data = dataBaseHelper.getOpponents();
         data.moveToFirst();
         while (!data.isAfterLast()) {
-            String compx = data.getString(data.getColumnIndex("opponent"));
-            getAutoComplete.add(compx);
+            String opponent = data.getString(data.getColumnIndex("opponent"));
+            getAutoComplete.add(opponent);
             data.moveToNext();
         }
         // The cursor is closed before the adapter is built. The strings have already been copied
@@ -587,8 +587,8 @@ public class ScoreFragment extends Fragment {
         Cursor data = dataBaseHelper.getGrounds();
         data.moveToFirst();
         while (!data.isAfterLast()) {
-            String compx = data.getString(data.getColumnIndex("ground"));
-            getAutoComplete.add(compx);
+            String ground = data.getString(data.getColumnIndex("ground"));
+            getAutoComplete.add(ground);
             data.moveToNext();
         }
         data.close();
@@ -632,8 +632,8 @@ public class ScoreFragment extends Fragment {
      * separated by "/" with three numeric parts, or the parse throws.
      */
     private void showDatePicker() {
-        String veneerDate = txtDate.getText().toString();
-        String[] dateArray = veneerDate.split("/");
+        String shownDate = txtDate.getText().toString();
+        String[] dateArray = shownDate.split("/");
 
         DatePickerFragment datePickerFragment = new DatePickerFragment();
         Calendar calendar = Calendar.getInstance();
