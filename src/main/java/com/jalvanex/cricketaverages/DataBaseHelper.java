@@ -137,9 +137,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         contentValues.put(KEY_KSTUMPINGS, kStumpings);
 
         // insert returns the new row id, or -1 on error rather than throwing.
-        long result1 = db.insert(TABLE_SCORE, null, contentValues);
-
-        return result1 != -1;
+        return db.insert(TABLE_SCORE, null, contentValues) != -1;
     }
 
 
@@ -186,9 +184,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         contentValues.put(KEY_KCATCHES, kCatches);
         contentValues.put(KEY_KSTUMPINGS,kStumpings);
 
-        int result1 = db.update(TABLE_SCORE, contentValues,KEY_ROWID + " = ?", new String[]{String.valueOf(matchID)});
-
-        return result1;
+        return db.update(TABLE_SCORE, contentValues,KEY_ROWID + " = ?", new String[]{String.valueOf(matchID)});
     }
 
 
