@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-/** Jobs J8 to J12: the batting, bowling and fielding pages, statistics and charts. */
+/** The batting, bowling and fielding pages, statistics and charts. */
 public class FiguresTest extends AppTest {
 
     /** Three matches: out on a Saturday at home, not out midweek away, did not bat on a Sunday. */

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job J1: the start and the menu. */
+/** The start and the menu. */
 public class MainActivityTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Jobs J2 to J7: adding, dating, listing, opening, updating and deleting matches. */
+/** Adding, dating, listing, opening, updating and deleting matches. */
 public class MatchEntryTest extends AppTest {
 
     private void fillForm() {
